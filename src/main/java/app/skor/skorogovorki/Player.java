@@ -67,6 +67,7 @@ public class Player implements AudioManager.OnAudioFocusChangeListener {
         // when focus is refused.
         mId = id;
         if (requestAudioFocus() == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
+            mMediaPlayer.release();
             mMediaPlayer = MediaPlayer.create(mContext, id);
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mMediaPlayer.setOnErrorListener(mOnErrorListener);
@@ -78,7 +79,7 @@ public class Player implements AudioManager.OnAudioFocusChangeListener {
                                                         // with this id start over rather than resume.
                                                         mIsPaused = false;
                                                         // Only gives up audio focus; the MediaPlayer itself
-                                                        // is kept.
+                                                        // is kept until the next play releases it.
                                                         dispose();
                                                     }
                                                 });
@@ -99,10 +100,11 @@ public class Player implements AudioManager.OnAudioFocusChangeListener {
     }
 
     public void stopMusic() {
-        // Only a started or paused player is stopped.
+        // Only a started or paused player is stopped; it gives up audio focus with it.
         if (mMediaPlayer.isPlaying() || mIsPaused) {
             mIsPaused = false;
             mMediaPlayer.stop();
+            dispose();
         }
     }
 
@@ -145,15 +147,15 @@ public class Player implements AudioManager.OnAudioFocusChangeListener {
     }
 
     /**
-     * Stops the current track and replays its id. Returning false makes MediaPlayer also call the
-     * completion listener.
+     * Stops the current track and replays its id. Returning true keeps MediaPlayer from also calling
+     * the completion listener.
      */
     MediaPlayer.OnErrorListener mOnErrorListener = new MediaPlayer.OnErrorListener() {
         @Override
         public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
             stopMusic();
             playMusic(mId);
-            return false;
+            return true;
         }
     };
 }

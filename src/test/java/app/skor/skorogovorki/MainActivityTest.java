@@ -92,7 +92,7 @@ public class MainActivityTest {
         assertTrue(first.isPlaying());
 
         tap(1, R.id.play_button);
-        assertFalse(first.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
         assertEquals(DataSource.toDataSource("android.resource://app.skor.skorogovorki/" + R.raw.v2),
                 shadowOf(mediaPlayer()).getDataSource());
         assertTrue(mediaPlayer().isPlaying());
@@ -141,7 +141,11 @@ public class MainActivityTest {
         tap(0, R.id.stop_button);
 
         assertFalse(mediaPlayer().isPlaying());
+        assertSame(player(), shadowOf(mAudioManager).getLastAbandonedAudioFocusListener());
         assertEquals(View.INVISIBLE, row(0).findViewById(R.id.speaker_image_view).getVisibility());
+        MediaPlayer stopped = mediaPlayer();
+        tap(0, R.id.play_button);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(stopped).getState());
     }
 
     @Test
@@ -209,7 +213,7 @@ public class MainActivityTest {
         assertEquals(DataSource.toDataSource("android.resource://app.skor.skorogovorki/" + R.raw.v2),
                 shadowOf(mediaPlayer()).getDataSource());
         assertTrue(mediaPlayer().isPlaying());
-        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(first).getState());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 
     @Test
