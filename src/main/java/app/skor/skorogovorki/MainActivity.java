@@ -26,7 +26,7 @@ public class MainActivity extends FragmentActivity implements OnPlayerButtonsCli
         DataManager.getInstance().init();
         mPlayer = new Player(this, this);
 
-        RecyclerView abcRecyclerView = (RecyclerView) findViewById(R.id.abc_recycler_view);
+        RecyclerView abcRecyclerView = findViewById(R.id.abc_recycler_view);
         abcRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
         RecyclerViewAdapter adapter = new RecyclerViewAdapter(this);
         adapter.setClickListener(this);

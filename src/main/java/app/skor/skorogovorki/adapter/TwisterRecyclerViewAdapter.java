@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.skor.skorogovorki.R;
-import app.skor.skorogovorki.items.Letter;
 import app.skor.skorogovorki.items.TongueTwister;
 import app.skor.skorogovorki.manager.AnalyticsManager;
 import app.skor.skorogovorki.manager.DataManager;
@@ -42,7 +41,7 @@ public class TwisterRecyclerViewAdapter
 
         mInflater = LayoutInflater.from(context);
         // position indexes DataManager's alphabet list; a value outside it throws.
-        mDataItems = ((Letter) DataManager.getInstance().getABC().get(position)).getTongueTwisters();
+        mDataItems = DataManager.getInstance().getABC().get(position).getTongueTwisters();
     }
 
     // inflates the cell layout from twister_recycler_item.xml
@@ -83,13 +82,13 @@ public class TwisterRecyclerViewAdapter
         public ViewHolder(View itemView) {
             super(itemView);
 
-            mTwisterTextView = (TextView) itemView.findViewById(R.id.twister_text_view);
+            mTwisterTextView = itemView.findViewById(R.id.twister_text_view);
 
-            mTitle = (TextView) itemView.findViewById(R.id.text_view_title);
-            mPlayButton = (ImageView) itemView.findViewById(R.id.play_button);
-            mPauseButton = (ImageView) itemView.findViewById(R.id.pause_button);
-            mStopButton = (ImageView) itemView.findViewById(R.id.stop_button);
-            mSpeakerIcon = (ImageView) itemView.findViewById(R.id.speaker_image_view);
+            mTitle = itemView.findViewById(R.id.text_view_title);
+            mPlayButton = itemView.findViewById(R.id.play_button);
+            mPauseButton = itemView.findViewById(R.id.pause_button);
+            mStopButton = itemView.findViewById(R.id.stop_button);
+            mSpeakerIcon = itemView.findViewById(R.id.speaker_image_view);
 
             mPlayButton.setOnClickListener(this);
             mPauseButton.setOnClickListener(this);

@@ -17,7 +17,6 @@ import android.widget.Toast;
 import app.skor.skorogovorki.OnPlayerButtonsClickInterface;
 import app.skor.skorogovorki.R;
 import app.skor.skorogovorki.adapter.TwisterRecyclerViewAdapter;
-import app.skor.skorogovorki.items.Letter;
 import app.skor.skorogovorki.manager.AnalyticsManager;
 import app.skor.skorogovorki.manager.DataManager;
 
@@ -79,26 +78,25 @@ public class TongueTwistersListFragment extends Fragment implements View.OnClick
         // Analytics event
         AnalyticsManager.getInstance().sendScreenEvent("Letter Screen");
 
-        ImageView letterTitle = (ImageView) rootView.findViewById(R.id.letter_title_image_view);
-        // mPosition must be a valid index into getABC(). The cast expects each entry to be a
-        // Letter.
-        letterTitle.setImageResource(((Letter) DataManager.getInstance().getABC().get(mPosition)).getLetterIconId());
+        ImageView letterTitle = rootView.findViewById(R.id.letter_title_image_view);
+        // mPosition must be a valid index into getABC().
+        letterTitle.setImageResource(DataManager.getInstance().getABC().get(mPosition).getLetterIconId());
 
         // Back button click
-        ImageView mBackButton = (ImageView) rootView.findViewById(R.id.back_btn);
+        ImageView mBackButton = rootView.findViewById(R.id.back_btn);
         mBackButton.setOnClickListener(this);
 
         // Info button click
-        ImageView infoButton = (ImageView) rootView.findViewById(R.id.info_btn);
+        ImageView infoButton = rootView.findViewById(R.id.info_btn);
         infoButton.setOnClickListener(this);
 
         // Init recycler view for tongue twisters
         initRecyclerView(rootView);
 
         // Ads container
-        AdView mAdView = (AdView) rootView.findViewById(R.id.adView2);
+        AdView mAdView = rootView.findViewById(R.id.adView2);
         // This container is made visible only in onAdLoaded, after an ad has loaded.
-        mAdsLinearLayout = (FrameLayout) rootView.findViewById(R.id.adds_layout);
+        mAdsLinearLayout = rootView.findViewById(R.id.adds_layout);
 
         // Ad request
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -123,7 +121,7 @@ public class TongueTwistersListFragment extends Fragment implements View.OnClick
 
     private void initRecyclerView(View view) {
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.twisterRecyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.twisterRecyclerView);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
