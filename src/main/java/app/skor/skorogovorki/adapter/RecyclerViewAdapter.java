@@ -74,9 +74,8 @@ public class RecyclerViewAdapter
 
         @Override
         public void onClick(View view) {
-            // -1 is RecyclerView.NO_POSITION, returned while an adapter update is pending; such
-            // taps are ignored.
-            if (getAdapterPosition() != -1) {
+            // NO_POSITION is returned while an adapter update is pending; such taps are ignored.
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // The selection is recorded even when no listener is set, but the analytics event
                 // is sent only with a listener.
                 mSelectedItem = getAdapterPosition();

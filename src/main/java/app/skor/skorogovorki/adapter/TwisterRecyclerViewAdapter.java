@@ -97,7 +97,7 @@ public class TwisterRecyclerViewAdapter
 
         @Override
         public void onClick(View view) {
-            if (getAdapterPosition() != -1) {
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // Any tap, even an ignored pause or stop, changes the selection, but the speaker
                 // moves only on the next rebind.
                 mSelectedItem = getAdapterPosition();
