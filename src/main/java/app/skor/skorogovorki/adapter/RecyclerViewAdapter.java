@@ -47,10 +47,10 @@ public class RecyclerViewAdapter
     // binds the data
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.mSongIcon.setImageResource(mDataItems.get(position).getLetterIconId());
+        holder.mLetterIcon.setImageResource(mDataItems.get(position).getLetterIconId());
         // Only the selected position is bound as selected, so a recycled view loses any earlier
         // highlight.
-        holder.mSongIcon.setSelected(mSelectedItem == position);
+        holder.mLetterIcon.setSelected(mSelectedItem == position);
     }
 
     // total number of cells
@@ -62,12 +62,12 @@ public class RecyclerViewAdapter
 
     // stores and recycles views as they are scrolled off screen
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        private ImageView mSongIcon;
+        private ImageView mLetterIcon;
         private LinearLayout mItemLayout;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mSongIcon = itemView.findViewById(R.id.icon_song);
+            mLetterIcon = itemView.findViewById(R.id.icon_song);
             mItemLayout = itemView.findViewById(R.id.circle_item);
             mItemLayout.setOnClickListener(this);
         }

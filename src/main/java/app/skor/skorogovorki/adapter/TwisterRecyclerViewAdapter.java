@@ -157,14 +157,11 @@ public class TwisterRecyclerViewAdapter
 
     // listener notified about player button clicks
     public interface ItemClickListener {
-        /**
-         * Callers pass playback ids from TongueTwister here, despite the parameter name.
-         */
-        void onPauseClicked(int position);
+        void onPauseClicked(int playbackId);
 
-        void onPlayClicked(int position);
+        void onPlayClicked(int playbackId);
 
-        void onStopClicked(int position);
+        void onStopClicked(int playbackId);
 
         void onVolumeOff();
     }

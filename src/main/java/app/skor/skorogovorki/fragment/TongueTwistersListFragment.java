@@ -33,7 +33,7 @@ public class TongueTwistersListFragment extends Fragment implements View.OnClick
     private static final String SELECTED_ABC_LETTER_POSITION = "selected_ABC_Letter_position";
 
     private int mPosition;
-    private FrameLayout mAdsLinearLayout;
+    private FrameLayout mAdsLayout;
     private OnPlayerButtonsClickInterface mOnPlayerButtonsClickInterface;
     private TwisterRecyclerViewAdapter mAdapter;
 
@@ -83,8 +83,8 @@ public class TongueTwistersListFragment extends Fragment implements View.OnClick
         letterTitle.setImageResource(DataManager.getInstance().getABC().get(mPosition).getLetterIconId());
 
         // Back button click
-        ImageView mBackButton = rootView.findViewById(R.id.back_btn);
-        mBackButton.setOnClickListener(this);
+        ImageView backButton = rootView.findViewById(R.id.back_btn);
+        backButton.setOnClickListener(this);
 
         // Info button click
         ImageView infoButton = rootView.findViewById(R.id.info_btn);
@@ -94,20 +94,20 @@ public class TongueTwistersListFragment extends Fragment implements View.OnClick
         initRecyclerView(rootView);
 
         // Ads container
-        AdView mAdView = rootView.findViewById(R.id.adView2);
+        AdView adView = rootView.findViewById(R.id.adView2);
         // This container is made visible only in onAdLoaded, after an ad has loaded.
-        mAdsLinearLayout = rootView.findViewById(R.id.adds_layout);
+        mAdsLayout = rootView.findViewById(R.id.adds_layout);
 
         // Ad request
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        adView.loadAd(adRequest);
 
         // Show Ad on load
-        mAdView.setAdListener(new AdListener() {
+        adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                mAdsLinearLayout.setVisibility(View.VISIBLE);
+                mAdsLayout.setVisibility(View.VISIBLE);
             }
         });
 
