@@ -37,8 +37,8 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The app's jobs, each through MainActivity as the app joins its parts. The letter В (position 2)
- * has three twisters.
+ * Drives the app through MainActivity, as a user would. The letter В (position 2) has three
+ * twisters.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
